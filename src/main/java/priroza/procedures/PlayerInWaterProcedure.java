@@ -31,7 +31,7 @@ public class PlayerInWaterProcedure {
 		if (entity == null)
 			return;
 		// Step the in-water transition counter (1..3 entering, -1..-3 leaving)
-		if (entity.m_20072_() && entity.getPersistentData().m_128459_("IsInWaterTick") == -3) {
+		if (entity.m_20072_() && (entity.getPersistentData().m_128459_("IsInWaterTick") == -3 || entity.getPersistentData().m_128459_("IsInWaterTick") == 0)) {
 			entity.getPersistentData().m_128347_("IsInWaterTick", 1);
 		}
 		if (entity.getPersistentData().m_128459_("IsInWaterTick") >= 1 && entity.getPersistentData().m_128459_("IsInWaterTick") <= 2) {
@@ -44,7 +44,7 @@ public class PlayerInWaterProcedure {
 			entity.getPersistentData().m_128347_("IsInWaterTick", (entity.getPersistentData().m_128459_("IsInWaterTick") - 1));
 		}
 		// Same counter for being under water
-		if (entity.m_5842_() && entity.getPersistentData().m_128459_("IsUnderWaterTick") == -3) {
+		if (entity.m_5842_() && (entity.getPersistentData().m_128459_("IsUnderWaterTick") == -3 || entity.getPersistentData().m_128459_("IsUnderWaterTick") == 0)) {
 			entity.getPersistentData().m_128347_("IsUnderWaterTick", 1);
 		}
 		if (entity.getPersistentData().m_128459_("IsUnderWaterTick") >= 1 && entity.getPersistentData().m_128459_("IsUnderWaterTick") <= 2) {
