@@ -144,7 +144,7 @@ class TicksTest extends ModTest {
 		List<String> swimming = ran(40, "run function priroza:effects/mouth_effects");
 		assertEquals(2, swimming.size());
 		assertTrue(swimming.get(0).contains("positioned ~ ~-1.4 ~") && swimming.get(1).contains("predicate=priroza:is_swimming,"));
-		for (String command : swimming) {
+		for (String command : List.of(standing.get(0), standing.get(1), swimming.get(0), swimming.get(1))) {
 			Matcher named = Pattern.compile("predicate=!?priroza:(\\w+)").matcher(command);
 			while (named.find())
 				assertNotNull(getClass().getResource("/data/priroza/predicates/" + named.group(1) + ".json"), named.group(1));

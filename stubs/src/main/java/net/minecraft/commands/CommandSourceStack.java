@@ -10,12 +10,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
 	public final String textName;
-	public final int permission;
 	public final Entity entity;
 
 	public CommandSourceStack(CommandSource source, Vec3 pos, Vec2 rot, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server, Entity entity) {
 		this.textName = textName;
-		this.permission = permission;
 		this.entity = entity;
 	}
 
