@@ -32,6 +32,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -90,7 +91,7 @@ public final class Host {
 			System.out.println("registry " + key + ": " + Registry.of((ResourceKey<Registry<Object>>) key).entries.keySet());
 		System.out.println("game rules: " + GameRules.RULES.keySet());
 		KEY_MAPPINGS.forEach(key -> System.out.println("key " + key.name + " (" + (char) key.key + ")"));
-		System.out.println("network messages: " + ((net.minecraftforge.network.simple.SimpleChannel) mod.getClass().getField("PACKET_HANDLER").get(null)).messages.keySet());
+		System.out.println("network messages: " + ((SimpleChannel) mod.getClass().getField("PACKET_HANDLER").get(null)).messages.keySet());
 		MinecraftServer server = new MinecraftServer(Files.createTempDirectory("priroza-world"));
 		ServerPlayer player = server.join("Dev");
 		client(player);
