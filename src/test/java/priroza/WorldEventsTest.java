@@ -112,5 +112,20 @@ class WorldEventsTest extends ModTest {
 			System.setErr(err);
 		}
 		assertTrue(reported.toString().contains("Configuration not found in: " + world.resolve("new/serverconfig/mermod-server.toml")), reported.toString());
+
+		// a stopped server's schedule ends, and the next world gets its own
+		server.stop();
+		Path first = Files.createDirectories(world.resolve("first/serverconfig")).resolve("mermod-server.toml");
+		Path next = Files.createDirectories(world.resolve("next/serverconfig")).resolve("mermod-server.toml");
+		MinecraftServer stopped = new MinecraftServer(world.resolve("first"));
+		stopped.stop();
+		MinecraftServer loaded = new MinecraftServer(world.resolve("next"));
+		Files.writeString(first, "waterBreathing = true\n");
+		Files.writeString(next, "waterBreathing = true\n");
+		Thread.sleep(10_500);
+		stopped.tick(1);
+		loaded.tick(1);
+		assertEquals("waterBreathing = true\n", Files.readString(first));
+		assertEquals("waterBreathing = false\n", Files.readString(next));
 	}
 }

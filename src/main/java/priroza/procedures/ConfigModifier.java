@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.server.MinecraftServer;
@@ -20,6 +21,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ConfigModifier {
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private static boolean initialized = false;
+    private static ScheduledFuture<?> task;
 
     @SubscribeEvent
     public static void onWorldLoad(LevelEvent.Load event) {
@@ -29,9 +31,17 @@ public class ConfigModifier {
             Path worldFolder = server.m_129843_(LevelResource.f_78182_);
             Path configPath = worldFolder.resolve("serverconfig").resolve("mermod-server.toml");
 
-            scheduler.scheduleAtFixedRate(() -> {
+            task = scheduler.scheduleAtFixedRate(() -> {
                 server.execute(() -> modifyConfigFile(configPath));
             }, 10, 1801, TimeUnit.SECONDS);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onWorldUnload(LevelEvent.Unload event) {
+        if (initialized && event.getLevel() instanceof ServerLevel serverLevel && serverLevel.m_46472_() == Level.f_46428_) {
+            task.cancel(false);
+            initialized = false;
         }
     }
 

@@ -95,7 +95,7 @@ public class MermaidUnderwaterBubbles {
 		if ((entity.getPersistentData().m_128459_("WaterParticles") >= 32)) {
 			entity.getPersistentData().m_128347_("WaterParticles", 1);
 		}
-		if (((entity.getPersistentData().m_128459_("IsUnderWaterTick") == -2)
+		if (((entity.getPersistentData().m_128459_("IsUnderWaterTick") <= -2)
 				&& (entity.getPersistentData().m_128459_("WaterParticles") > 1))) {
 			entity.getPersistentData().m_128347_("WaterParticles", 1);
 		}

@@ -33,6 +33,11 @@ public class MinecraftServer {
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
 	}
 
+	/** Stops: unloads its level. */
+	public void stop() {
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(overworld));
+	}
+
 	public Commands m_129892_() {
 		return commands;
 	}

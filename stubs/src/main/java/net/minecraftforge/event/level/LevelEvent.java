@@ -20,4 +20,10 @@ public class LevelEvent extends Event {
 			super(level);
 		}
 	}
+
+	public static class Unload extends LevelEvent {
+		public Unload(LevelAccessor level) {
+			super(level);
+		}
+	}
 }
