@@ -13,7 +13,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelAccessor;
@@ -61,7 +60,7 @@ public class MermaidMouthToMouthBreathing {
 				&& (world.m_6106_().m_5470_().m_46207_(MermaidOriginsModGameRules.MERMAID_MOUTH_TO_MOUTH_BREATHING)) && ((!(entity instanceof LivingEntity _livEnt2) || !_livEnt2.m_21023_(MobEffects.f_19609_)))
 				&& (((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19608_) ? _livEnt.m_21124_(MobEffects.f_19608_).m_19557_() : 0) <= 400)
 				&& ((entity instanceof LivingEntity _livEnt1 && _livEnt1.m_21023_(MobEffects.f_19608_) ? _livEnt1.m_21124_(MobEffects.f_19608_).m_19557_() : 0) > -1))
-				&& ((entity.getPersistentData().m_128459_("IsUnderWaterTick") == 3) && ((entity instanceof LivingEntity _livingEntity6 && _livingEntity6.m_21204_().m_22171_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get()) ? _livingEntity6.m_21051_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_() : 0) == 0))
+				&& ((entity.getPersistentData().m_128459_("IsUnderWaterTick") == 3) && ((entity instanceof LivingEntity _livingEntity6 && _livingEntity6.m_21204_().m_22171_(MermaidOriginsModAttributes.IS_A_MERMAID.get()) ? _livingEntity6.m_21051_(MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_() : 0) == 0))
 				&& (((entity.getPersistentData().m_128459_("MTMEffect") != 1)))) {
 			if (entity.m_6069_()) {
 				{

@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.event.TickEvent;
@@ -40,8 +39,8 @@ public class MermaidUnderwaterBubbles {
 	private static void execute(Event event, Entity entity) {
 		if (entity == null)
 			return;
-		if (((entity instanceof LivingEntity _livingEntity3 && _livingEntity3.m_21204_().m_22171_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get())
-				? _livingEntity3.m_21051_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
+		if (((entity instanceof LivingEntity _livingEntity3 && _livingEntity3.m_21204_().m_22171_(MermaidOriginsModAttributes.IS_A_MERMAID.get())
+				? _livingEntity3.m_21051_(MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
 				: 0) == 1)
 				&& (new Object() {
 					public boolean checkGamemode(Entity _ent) {
@@ -73,8 +72,8 @@ public class MermaidUnderwaterBubbles {
 					}
 				}
 			}
-		} else if ((((entity instanceof LivingEntity _livingEntity43 && _livingEntity43.m_21204_().m_22171_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get())
-				? _livingEntity43.m_21051_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
+		} else if ((((entity instanceof LivingEntity _livingEntity43 && _livingEntity43.m_21204_().m_22171_(MermaidOriginsModAttributes.IS_A_MERMAID.get())
+				? _livingEntity43.m_21051_(MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
 				: 0) != 1)
 				|| (new Object() {
 					public boolean checkGamemode(Entity _ent) {

@@ -9,7 +9,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -42,8 +41,8 @@ public class PlayerOptionalEffects {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		if ((((entity instanceof LivingEntity _livingEntity0 && _livingEntity0.m_21204_().m_22171_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get())
-				? _livingEntity0.m_21051_((Attribute) MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
+		if ((((entity instanceof LivingEntity _livingEntity0 && _livingEntity0.m_21204_().m_22171_(MermaidOriginsModAttributes.IS_A_MERMAID.get())
+				? _livingEntity0.m_21051_(MermaidOriginsModAttributes.IS_A_MERMAID.get()).m_22115_()
 				: 0) == 1)
 				&& (entity.getPersistentData().m_128459_("IsInWaterTick") == 3))) {
 			if (!(((entity.getPersistentData().m_128459_("WaterVision") == 1) || (entity.getPersistentData().m_128459_("WaterVision") == 2)))) {
