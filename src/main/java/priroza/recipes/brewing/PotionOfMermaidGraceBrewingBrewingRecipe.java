@@ -4,7 +4,6 @@ import priroza.init.MermaidOriginsModItems;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.brewing.IBrewingRecipe;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -22,18 +21,18 @@ public class PotionOfMermaidGraceBrewingBrewingRecipe implements IBrewingRecipe 
 
     @Override
     public boolean isInput(ItemStack input) {
-        return Ingredient.m_43927_(new ItemStack((ItemLike) MermaidOriginsModItems.BOTTLED_MERMAID_TEAR.get())).test(input);
+        return Ingredient.m_43927_(new ItemStack(MermaidOriginsModItems.BOTTLED_MERMAID_TEAR.get())).test(input);
     }
 
     @Override
     public boolean isIngredient(ItemStack ingredient) {
-        return Ingredient.m_43927_(new ItemStack((ItemLike) MermaidOriginsModItems.MERMAID_SCALE.get())).test(ingredient);
+        return Ingredient.m_43927_(new ItemStack(MermaidOriginsModItems.MERMAID_SCALE.get())).test(ingredient);
     }
 
     @Override
     public ItemStack getOutput(ItemStack input, ItemStack ingredient) {
         if (isInput(input) && isIngredient(ingredient)) {
-            return new ItemStack((ItemLike) MermaidOriginsModItems.POTION_OF_MERMAID_GRACE.get());
+            return new ItemStack(MermaidOriginsModItems.POTION_OF_MERMAID_GRACE.get());
         }
         return ItemStack.f_41583_;
     }
