@@ -17,12 +17,12 @@ public class SummonedScaleDelete {
             tickCounter++;
             if (tickCounter >= 401) {
                 tickCounter = 0;
-                executeSayCommand(event);
+                executeKillCommand(event);
             }
         }
     }
 
-    private static void executeSayCommand(TickEvent.ServerTickEvent event) {
+    private static void executeKillCommand(TickEvent.ServerTickEvent event) {
         MinecraftServer server = event.getServer();
         if (server != null) {
             ServerLevel level = server.m_129880_(ServerLevel.f_46428_); // Overworld
