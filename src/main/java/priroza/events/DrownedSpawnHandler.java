@@ -26,8 +26,8 @@ public class DrownedSpawnHandler {
             Drowned drowned = (Drowned) event.getEntity();
 
             if (RANDOM.nextFloat() < 0.02) {
-                ItemStack droppedItem = new ItemStack(MermaidOriginsModItems.MERMAID_SCALE.get());
-                drowned.m_8061_(EquipmentSlot.OFFHAND, droppedItem);
+                ItemStack scale = new ItemStack(MermaidOriginsModItems.MERMAID_SCALE.get());
+                drowned.m_8061_(EquipmentSlot.OFFHAND, scale);
                 drowned.m_21409_(EquipmentSlot.OFFHAND, 0);
             }
         }
